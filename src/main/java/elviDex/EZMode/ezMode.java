@@ -6,10 +6,12 @@ import net.milkbowl.vault.permission.Permission;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
+import elviDex.Events.RankupGuiEvent;
 import elviDex.Gui.ConfirmationGui;
 import elviDex.Main;
 import elviDex.messages.CommandReturns;
 import elviDex.messages.ErrorMessages;
+import elviDex.util.ConfirmationType;
 import elviDex.util.RequirmentCheck;
 
 /**
@@ -24,6 +26,7 @@ public class ezMode {
 	RequirmentCheck rc = new RequirmentCheck();
 	CommandReturns cr = new CommandReturns(); 
 	ConfirmationGui cGui = new ConfirmationGui();
+	ConfirmationType ct = new ConfirmationType();
 	/**
 	 * Easy rankup 
 	 * @param p Player
@@ -41,16 +44,20 @@ public class ezMode {
 		String nextGroup = config.getString(currentGroup + ".nextGroup");
 		Boolean confirm = settings.getBoolean("confirmation");
 		if(rc.playerMeetsRequirements(p, currentGroup) == true) {
-			// A rankup happens here only when the confirmation setting is false.
+			// Without confirmation the rankup happens here; with it, the next group waits for the
+			// confirmation.
 			if(confirm == false) {
-				// Both the takeMoney flag and the cost come from the current group's section.
-				if(config.getBoolean(currentGroup + ".takeMoney")) {
+				// Both the takemoney flag and the cost come from the current group's section.
+				if(config.getBoolean(currentGroup + ".takemoney")) {
 					double cost = config.getDouble(currentGroup + ".requirements.money");
 					cr.rankupWithCost(p, currentGroup, nextGroup, cost);
 				} else {
 					cr.rankupWithoutCost(p, currentGroup, nextGroup);
 				}
-			} 
+			} else {
+				RankupGuiEvent.selectedRankMap.put(p, nextGroup);
+				ct.confirmationType(p);
+			}
 		} else {
 			em.dontMeetRequirements(p);		
 		}

@@ -49,9 +49,9 @@ public class ConfirmationChatEvent implements Listener{
 			if(event.getMessage().toLowerCase().equalsIgnoreCase("confirm")) {
 				double cost;
 				boolean takeMoney;
-				// Outside ezMode the cost is taken from the current rank's section. In ezMode it
+				// In ezMode the cost is taken from the current rank's section. Outside ezMode it
 				// comes from the selected rank's section.
-				if(easy == false) {
+				if(easy == true) {
 					cost = config.getDouble(currentRank + ".requirements.money");
 					takeMoney = config.getBoolean(currentRank + ".takemoney");
 				} else {

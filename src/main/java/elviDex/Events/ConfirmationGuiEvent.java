@@ -77,7 +77,7 @@ public class ConfirmationGuiEvent implements Listener{
 					double cost = config.getDouble(currentGroup + ".requirements.money");
 					if(e.getWhoClicked() instanceof Player) {
 						if(e.getCurrentItem().getType().equals(Material.GREEN_STAINED_GLASS_PANE)) {
-							if(config.getBoolean(currentGroup + ".takeMoney")) { //confirm pay
+							if(config.getBoolean(currentGroup + ".takemoney")) { //confirm pay
 								RankupGuiEvent.selectedRankMap.remove(p);
 								cr.rankupWithCost(p, currentGroup, nextGroup, cost);
 								p.closeInventory();

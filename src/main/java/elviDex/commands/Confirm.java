@@ -43,9 +43,9 @@ public class Confirm implements CommandExecutor {
 			boolean easy = settings.getBoolean("ezMode");
 			double cost;
 			boolean takeMoney;
-			// Outside ezMode the cost and takemoney come from the player's current rank. In ezMode
-			// they come from the selected rank.
-			if (!(easy)) {
+			// In ezMode the cost and takemoney come from the player's current rank, as in ezMode.rankup.
+			// Outside ezMode they come from the selected rank.
+			if (easy) {
 				cost = config.getDouble(currentRank + ".requirements.money");
 				takeMoney = config.getBoolean(currentRank + ".takemoney");
 			} else {

@@ -18,7 +18,7 @@ public class ErrorMessages {
 	
 	public void nonPlayer(CommandSender s) {
 		
-		s.sendMessage(cp.colorCodes(lang.getString("nonplayer"), (Player)s));
+		s.sendMessage(cp.colorCodes(lang.getString("nonplayer"), s instanceof Player ? (Player) s : null));
 		
 	}
 	
