@@ -32,7 +32,7 @@ public class RankManagerTest {
 	 * Starts a server whose settings are confirmation, ezMode, confirmationType and
 	 * confirmationTimeOut in that order, with one player.
 	 */
-	String start(String settings, String group, int balance, String permissions) throws Exception {
+	void start(String settings, String group, int balance, String permissions) throws Exception {
 		File data = new File(dir, "plugins/RankManager");
 		data.mkdirs();
 		String[] s = settings.split(" ");
@@ -41,9 +41,7 @@ public class RankManagerTest {
 		Files.writeString(new File(dir, "player.yml").toPath(), "name: Steve\ngroups: [" + group + "]\nbalance: "
 				+ balance + "\npermissions: [" + permissions + "]\nstatistics: {PLAY_ONE_MINUTE: 90000, MOB_KILLS: 40,"
 				+ " ANIMALS_BRED: 5, FISH_CAUGHT: 12, DAMAGE_DEALT: 300, JUMP: 800, WALK_ONE_CM: 210000}\n");
-		out.reset();
 		server = new StandInServer(new File("target/classes"), new File(dir, "player.yml"), dir, new PrintStream(out, true));
-		return out.toString();
 	}
 
 	String run(String... lines) {
