@@ -1,17 +1,6 @@
-// Stand-in for Bukkit's Command: a named command.
+// Stand-in for Bukkit's Command: a command the server can run.
 package org.bukkit.command;
 
 public abstract class Command {
-
-	private final String name;
-
-	protected Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
-
 	public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
 }

@@ -25,7 +25,7 @@ public abstract class JavaPlugin {
 	public final void init(File dataFolder, Collection<String> commandNames) {
 		this.dataFolder = dataFolder;
 		for (String name : commandNames) {
-			commands.put(name, new PluginCommand(name));
+			commands.put(name, new PluginCommand());
 		}
 	}
 
