@@ -104,11 +104,12 @@ public class RankManagerTest {
 
 	@Test
 	void commandConfirmationRanksUpWithTheSelectedRanksCostAndTimesOut() throws Exception {
-		start("true false COMMAND 30", "Member", 1000, "rankmanager.rankup");
+		start("true false COMMAND 30", "Member", 2000, "rankmanager.rankup");
 		assertTrue(run("/confirm").contains("You have nothing to confirm."));
-		assertTrue(run("/rankup").contains("Please Type /confirm"));
+		assertTrue(run("/rankup", "/rankup").contains("Please Type /confirm"));
 		assertTrue(run("/confirm").contains(WITH_COST));
-		assertTrue(run("status").contains("groups [Elite], balance 200.0"));
+		assertTrue(run("/confirm").contains("You have nothing to confirm."));
+		assertTrue(run("status").contains("groups [Elite], balance 1200.0"));
 
 		start("true false COMMAND 0", "Member", 1000, "rankmanager.rankup");
 		run("/rankup");
@@ -119,11 +120,11 @@ public class RankManagerTest {
 
 	@Test
 	void chatConfirmationRanksUpOnConfirmOnly() throws Exception {
-		start("true false CHAT 30", "Member", 1000, "rankmanager.rankup");
-		run("/rankup");
-		assertTrue(run("hello", "status").contains("groups [Member], balance 1000.0"));
+		start("true false CHAT 30", "Member", 2000, "rankmanager.rankup");
+		run("/rankup", "/rankup");
+		assertTrue(run("hello", "status").contains("groups [Member], balance 2000.0"));
 		assertTrue(run("Confirm").contains(WITH_COST));
-		assertTrue(run("status").contains("groups [Elite], balance 200.0"));
+		assertTrue(run("confirm", "status").contains("groups [Elite], balance 1200.0"));
 	}
 
 	@Test
@@ -155,6 +156,8 @@ public class RankManagerTest {
 		assertTrue(run("/rankup").contains(NOT_MET));
 		start("false true GUI 30", "VIP", 2000, "rankmanager.vip");
 		assertTrue(run("/rankup").contains("not allowed"));
+		start("false true GUI 30", "Elite", 2000, "rankmanager.rankup");
+		assertTrue(run("/rankup", "status").contains("You already have the highest rank.\n[status] Steve: groups [Elite], balance 2000.0"));
 	}
 
 	@Test

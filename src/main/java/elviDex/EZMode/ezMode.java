@@ -42,6 +42,10 @@ public class ezMode {
 		// The next group is read from the current group's own section. Requirements below are also
 		// checked against the current group, not the next one.
 		String nextGroup = config.getString(currentGroup + ".nextGroup");
+		if(nextGroup == null) {
+			p.sendMessage(cr.noRankToProgress(p));
+			return;
+		}
 		Boolean confirm = settings.getBoolean("confirmation");
 		if(rc.playerMeetsRequirements(p, currentGroup) == true) {
 			// Without confirmation the rankup happens here; with it, the next group waits for the

@@ -86,7 +86,9 @@ public class ConfirmationGuiEvent implements Listener{
 								cr.rankupWithoutCost(p, currentGroup, nextGroup);
 								p.closeInventory();
 							}
-						} 		
+						} else if(e.getCurrentItem().getType().equals(Material.RED_STAINED_GLASS_PANE)) {
+							p.closeInventory();
+						}
 					} else {
 						em.nonPlayer(e.getWhoClicked());
 					}

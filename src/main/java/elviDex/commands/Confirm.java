@@ -31,7 +31,11 @@ public class Confirm implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String args[]) {
-		// The cast assumes a player sender. Any other sender throws here.
+		// Only players can confirm a rankup.
+		if(!(sender instanceof Player)) {
+			em.nonPlayer(sender);
+			return true;
+		}
 		Player player = (Player) sender;
 		
 		if (isRankingUp.contains(player)) {
@@ -78,6 +82,6 @@ public class Confirm implements CommandExecutor {
 			em.nothingToConfirm(player);
 		}
 
-		return false;
+		return true;
 	}
 }

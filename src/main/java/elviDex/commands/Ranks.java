@@ -35,7 +35,7 @@ public class Ranks implements CommandExecutor {
 		
 		// The overview is rebuilt on every use, so lore reflects current requirements.
 		player.openInventory(gui.ranksGui(player));
-		return false;
+		return true;
 	}
 
 }

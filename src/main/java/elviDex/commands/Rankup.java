@@ -64,6 +64,7 @@ public class Rankup implements CommandExecutor {
 			// rankmanager.rankup check below are not applied.
 			if (easy) {
 				ez.rankup(player);
+				return true;
 			} else {
 				// Only a bare command proceeds. Any argument makes it do nothing.
 				if (arg <= 0) {
@@ -119,7 +120,7 @@ public class Rankup implements CommandExecutor {
 						if (size == 0) {
 							player.sendMessage(cr.noRankToProgress(player));
 						}
-
+						return true;
 					}
 				}
 			}

@@ -39,11 +39,15 @@ public class CommandReturns {
 	
 	public void rankupWithCost(Player p, String currentGroup, String nextGroup, double cost) {
 		
-		// The next group is added before the current one is removed, then the cost is withdrawn.
+		// The cost is withdrawn first. When the economy refuses it, the groups stay as they are.
+		if(!eco.withdrawPlayer(p, cost).transactionSuccess()) {
+			p.sendMessage(cp.colorCodes(lang.getString("requirementsNotMet"), p));
+			return;
+		}
+		
+		// The next group is added before the current one is removed.
 		perm.playerAddGroup(p, nextGroup);
 		perm.playerRemoveGroup(p, currentGroup);
-		
-		eco.withdrawPlayer(p, cost);	
 		
 		String s = cp.colorCodes(lang.getString("rankupWithCost"), p);
 		

@@ -67,8 +67,10 @@ public class ConfirmationType {
 
 			lastActivated.put(p, getTime());
 
-			// A repeated request overwrites the map entries but adds the player to the list again.
-			isRankingUpCommand.add(p);
+			// A repeated request overwrites the map entries and leaves the player listed once.
+			if (!isRankingUpCommand.contains(p)) {
+				isRankingUpCommand.add(p);
+			}
 
 			p.sendMessage("Please Type /confirm to confirm rankup selection");
 
@@ -80,7 +82,9 @@ public class ConfirmationType {
 
 			lastActivated.put(p, getTime());
 
-			isRankingUpChat.add(p);
+			if (!isRankingUpChat.contains(p)) {
+				isRankingUpChat.add(p);
+			}
 			
 			p.sendMessage("Please type confirm in chat to confirm rankup");
 			 

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.milkbowl.vault.economy.Economy;
+import net.milkbowl.vault.economy.EconomyResponse;
 
 import org.bukkit.entity.Player;
 
@@ -21,9 +22,12 @@ public class StandInEconomy implements Economy {
 	 * Refuses, changing nothing, to take more than the player holds.
 	 */
 	@Override
-	public void withdrawPlayer(Player player, double amount) {
+	public EconomyResponse withdrawPlayer(Player player, double amount) {
+		StandInPermission.onMainThread("withdrawal");
 		if (amount <= getBalance(player)) {
 			balances.put(player.getName(), getBalance(player) - amount);
+			return new EconomyResponse(true);
 		}
+		return new EconomyResponse(false);
 	}
 }

@@ -9,6 +9,7 @@ import java.util.Map;
 
 import net.milkbowl.vault.permission.Permission;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public class StandInPermission extends Permission {
@@ -24,13 +25,25 @@ public class StandInPermission extends Permission {
 		return groups(player).isEmpty() ? null : groups(player).get(0);
 	}
 
+	/**
+	 * The groups and balances are plain maps, so, like many providers, these take changes on the
+	 * server's main thread only.
+	 */
+	static void onMainThread(String change) {
+		if (!Bukkit.isPrimaryThread()) {
+			throw new IllegalStateException("Asynchronous " + change + "!");
+		}
+	}
+
 	@Override
 	public boolean playerAddGroup(Player player, String group) {
+		onMainThread("group change");
 		return !groups(player).contains(group) && groups(player).add(group);
 	}
 
 	@Override
 	public boolean playerRemoveGroup(Player player, String group) {
+		onMainThread("group change");
 		return groups(player).remove(group);
 	}
 }

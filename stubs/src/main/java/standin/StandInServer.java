@@ -121,9 +121,17 @@ public class StandInServer {
 			out.println("[status] " + player.getName() + ": groups " + permission.groups(player) + ", balance "
 					+ economy.getBalance(player));
 		} else if (!line.isEmpty()) {
-			plugins.callEvent(new AsyncPlayerChatEvent(player, line));
+			// As on a server, chat reaches the listeners off the main thread.
+			Thread chat = new Thread(() -> plugins.callEvent(new AsyncPlayerChatEvent(player, line)), "Async Chat Thread");
+			chat.start();
+			try {
+				chat.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 			out.println("<" + player.getName() + "> " + line);
 		}
+		Bukkit.getScheduler().tick();
 	}
 
 	private void dispatch(CommandSender sender, String line) {

@@ -7,21 +7,35 @@ import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 
 	private static PluginManager pluginManager;
 	private static ServicesManager servicesManager;
+	private static BukkitScheduler scheduler;
+	private static Thread primaryThread;
 
 	private Bukkit() {
 	}
 
 	/**
-	 * Called by the stand-in server as it starts: a new server has no listeners or services yet.
+	 * Called by the stand-in server as it starts, on its main thread: a new server has no listeners,
+	 * services or tasks yet.
 	 */
 	public static void start(PluginManager plugins, ServicesManager services) {
 		pluginManager = plugins;
 		servicesManager = services;
+		scheduler = new BukkitScheduler();
+		primaryThread = Thread.currentThread();
+	}
+
+	public static BukkitScheduler getScheduler() {
+		return scheduler;
+	}
+
+	public static boolean isPrimaryThread() {
+		return Thread.currentThread() == primaryThread;
 	}
 
 	public static PluginManager getPluginManager() {

@@ -6,5 +6,5 @@ import org.bukkit.entity.Player;
 public interface Economy {
 	double getBalance(Player player);
 
-	void withdrawPlayer(Player player, double amount);
+	EconomyResponse withdrawPlayer(Player player, double amount);
 }

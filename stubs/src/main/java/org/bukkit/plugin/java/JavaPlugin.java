@@ -15,6 +15,7 @@ import org.bukkit.command.PluginCommand;
 
 public abstract class JavaPlugin {
 
+	private static final Map<Class<?>, JavaPlugin> loaded = new HashMap<>();
 	private File dataFolder;
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 
@@ -24,9 +25,14 @@ public abstract class JavaPlugin {
 	 */
 	public final void init(File dataFolder, Collection<String> commandNames) {
 		this.dataFolder = dataFolder;
+		loaded.put(getClass(), this);
 		for (String name : commandNames) {
 			commands.put(name, new PluginCommand());
 		}
+	}
+
+	public static <T extends JavaPlugin> T getPlugin(Class<T> main) {
+		return main.cast(loaded.get(main));
 	}
 
 	public void onEnable() {
