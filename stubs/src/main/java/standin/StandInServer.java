@@ -2,7 +2,8 @@
 // services from StandInEconomy and StandInPermission, gives it one player from a YAML file, and reads
 // console lines: "/command args" runs as the player, "console /command" as the console, "click N"
 // clicks slot N of the player's open inventory, "close" closes it, "status" prints the player's
-// groups and balance, and any other line is the player's chat.
+// groups and balance, and any other line is the player's chat. As a client must, the player closes
+// an open inventory before a command or chat line.
 package standin;
 
 import java.io.BufferedReader;
@@ -110,6 +111,8 @@ public class StandInServer {
 
 	public void handle(String line) {
 		if (line.startsWith("/")) {
+			// A client leaves an open inventory before its player can type.
+			player.closeInventory();
 			dispatch(player, line.substring(1));
 		} else if (line.startsWith("console /")) {
 			dispatch(console, line.substring("console /".length()));
@@ -121,6 +124,7 @@ public class StandInServer {
 			out.println("[status] " + player.getName() + ": groups " + permission.groups(player) + ", balance "
 					+ economy.getBalance(player));
 		} else if (!line.isEmpty()) {
+			player.closeInventory();
 			// As on a server, chat reaches the listeners off the main thread.
 			Thread chat = new Thread(() -> plugins.callEvent(new AsyncPlayerChatEvent(player, line)), "Async Chat Thread");
 			chat.start();
