@@ -33,8 +33,7 @@ public class CommandReturns {
 	
 	public String noRankToProgress(Player p) {
 			
-		String s = cp.colorCodes(lang.getString("endOfLadder"), p);
-		return s;
+		return cp.colorCodes(lang.getString("endOfLadder"), p);
 	}
 	
 	public void rankupWithCost(Player p, String currentGroup, String nextGroup, double cost) {
@@ -49,9 +48,7 @@ public class CommandReturns {
 		perm.playerAddGroup(p, nextGroup);
 		perm.playerRemoveGroup(p, currentGroup);
 		
-		String s = cp.colorCodes(lang.getString("rankupWithCost"), p);
-		
-		p.sendMessage(s);
+		p.sendMessage(cp.colorCodes(lang.getString("rankupWithCost"), p));
 		
 	}
 	
@@ -60,17 +57,13 @@ public class CommandReturns {
 		perm.playerRemoveGroup(p, currentGroup);
 		perm.playerAddGroup(p, nextGroup);
 		
-		String s = cp.colorCodes(lang.getString("rankupWithoutCost"), p);
-		
-		p.sendMessage(s);
+		p.sendMessage(cp.colorCodes(lang.getString("rankupWithoutCost"), p));
 		
 	}
 	
 	public void confirmation(Player p) {
 		
-		String s = cp.colorCodes(lang.getString("confirmWithClickMessage"), p);
-		
-		p.sendMessage(s);
+		p.sendMessage(cp.colorCodes(lang.getString("confirmWithClickMessage"), p));
 		
 	}
 	

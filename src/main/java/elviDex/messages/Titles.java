@@ -16,23 +16,17 @@ public class Titles {
 	
 	public String ranksGuiTitle(Player p) {
 		
-		String title = cp.colorCodes(lang.getString("ranksTitle"), p);
-		
-		return title;
+		return cp.colorCodes(lang.getString("ranksTitle"), p);
 	}
 	
 	public String rankupGuiTitle(Player p) {
 		
-		String title = cp.colorCodes(lang.getString("rankupTitle"), p);
-		
-		return title;
+		return cp.colorCodes(lang.getString("rankupTitle"), p);
 	}
 	
 	public String confirmationGuiTitle(Player p) {
 		
-		String title = cp.colorCodes(lang.getString("confirmationGuiTitle"), p);
-		
-		return title;
+		return cp.colorCodes(lang.getString("confirmationGuiTitle"), p);
 	}
 	
 }

@@ -16,12 +16,9 @@ public class configParse {
 	 */
 	public String colorCodes(String s, Player p) {
 
-		String wCC = s;
-		wCC = ChatColor.translateAlternateColorCodes('&', s);
+		String withColorCodes = ChatColor.translateAlternateColorCodes('&', s);
 		
-		String wP = PlaceholderAPI.setPlaceholders(p, wCC);
-
-		return wP;
+		return PlaceholderAPI.setPlaceholders(p, withColorCodes);
 	}
 	
 	/**
@@ -31,13 +28,9 @@ public class configParse {
 		
 		for (int i = 0; i < stringList.size(); i++) {	
 			
-			String iString = stringList.get(i);
-			
-			iString = ChatColor.translateAlternateColorCodes('&', iString);
+			String withColorCodes = ChatColor.translateAlternateColorCodes('&', stringList.get(i));
 		
-			String wP = PlaceholderAPI.setPlaceholders(p, iString);
-			
-			stringList.set(i, wP);
+			stringList.set(i, PlaceholderAPI.setPlaceholders(p, withColorCodes));
 			
 		}	
 		return stringList;
