@@ -30,7 +30,7 @@ public class RanksGui {
 		Titles t = new Titles();
 		FileConfiguration config = Main.config;
 		Permission perm = Main.getPermissions();
-		configParse cP = new configParse();
+		configParse cp = new configParse();
 		RequirementsComparison rc = new RequirementsComparison();
 		public static ArrayList<String> stillNeededLore = new ArrayList<String>();
 		public static HashMap<Player, Inventory> ranksGuiMap = new HashMap <Player, Inventory>();
@@ -42,22 +42,22 @@ public class RanksGui {
 		List<String> availableRanks = new ArrayList<String>();
 		availableRanks.addAll(config.getStringList(group + ".availableRanks"));
 		
-		int i = availableRanks.size();
+		int numberOfRanks = availableRanks.size();
 		
-		int x = GuiSize.invsize(i);
+		int size = GuiSize.invsize(numberOfRanks);
 		
 		List<String> lore = new ArrayList<String>();
 		
 		// The static ranksGui is overwritten on every call. Per-player lookups go through
 		// ranksGuiMap instead.
-		ranksGui = Bukkit.createInventory(null, x, t.ranksGuiTitle(p));
+		ranksGui = Bukkit.createInventory(null, size, t.ranksGuiTitle(p));
 		
-		for(int z = 0; z < i; z++) {
+		for(int i = 0; i < numberOfRanks; i++) {
 			ItemStack is;
 			
 			
 				try {
-				is = new ItemStack(Material.getMaterial(config.getString(String.valueOf(availableRanks.get(z)) + ".materialType")));
+				is = new ItemStack(Material.getMaterial(config.getString(availableRanks.get(i) + ".materialType")));
 				
 				}catch(IllegalArgumentException IAE) {
 					is = new ItemStack(Material.PAPER);
@@ -66,14 +66,14 @@ public class RanksGui {
 				
 				// stillNeededLore is static and is read on the next lines, so this call must come
 				// first for each rank.
-				rc.requirementsReturnMessage(p, availableRanks.get(z));
+				rc.requirementsReturnMessage(p, availableRanks.get(i));
 				lore.add(ChatColor.GOLD + "You Still Need:");
 				lore.addAll(stillNeededLore);
 				im.setLore(lore);
 				// The lore list is reused for every rank. Clearing it here keeps one rank's lines
 				// from leaking into the next item.
 				lore.clear();
-				im.setDisplayName(cP.colorCodes((config.getString(String.valueOf(availableRanks.get(z)) + ".displayname")), p));
+				im.setDisplayName(cp.colorCodes((config.getString(availableRanks.get(i) + ".displayname")), p));
 				is.setItemMeta(im);
 				ranksGui.addItem(is);
 		}	

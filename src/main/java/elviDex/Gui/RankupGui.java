@@ -34,35 +34,34 @@ public class RankupGui {
 	
 	public Inventory rankupGui(Player p) {
 		String currentGroup = perm.getPrimaryGroup(p);
-		List<String> ar = new ArrayList<String>();
-		ar.addAll(config.getStringList(currentGroup + ".availableRanks"));
+		List<String> availableRanks = new ArrayList<String>();
+		availableRanks.addAll(config.getStringList(currentGroup + ".availableRanks"));
 
-		int numberOfRanks = ar.size();
+		int numberOfRanks = availableRanks.size();
 
-		int x = GuiSize.invsize(numberOfRanks);
+		int size = GuiSize.invsize(numberOfRanks);
 		
 		List<String> lore = new ArrayList<String>();
 
 		// This local is what gets filled and stored. The rankupGui field is not assigned here.
-		Inventory rankupGui;
-		rankupGui = Bukkit.createInventory(null, x, t.rankupGuiTitle(p));
+		Inventory rankupGui = Bukkit.createInventory(null, size, t.rankupGuiTitle(p));
 
 		for (int i = 0; i < numberOfRanks; i++) {
 			// The first lore line is the rank's id in gold, followed by its colour-parsed perks.
-			lore.add(ChatColor.GOLD + config.getString(String.valueOf(ar.get(i)) + ".id"));
-			lore.addAll(cp.colorCodesList(config.getStringList(String.valueOf(ar.get(i)) + ".perks"), p));
+			lore.add(ChatColor.GOLD + config.getString(availableRanks.get(i) + ".id"));
+			lore.addAll(cp.colorCodesList(config.getStringList(availableRanks.get(i) + ".perks"), p));
 			ItemStack is;
 
 			try {
 
-				is = new ItemStack(Material.getMaterial(config.getString(String.valueOf(ar.get(i)) + ".materialType")));
+				is = new ItemStack(Material.getMaterial(config.getString(availableRanks.get(i) + ".materialType")));
 			} catch (IllegalArgumentException IAE) {
 				is = new ItemStack(Material.PAPER);
 
 			}
 			ItemMeta im = is.getItemMeta();
 			im.setLore(lore);
-			im.setDisplayName(cp.colorCodes((config.getString(String.valueOf(ar.get(i)) + ".displayname")), p));
+			im.setDisplayName(cp.colorCodes((config.getString(availableRanks.get(i) + ".displayname")), p));
 			is.setItemMeta(im);
 			rankupGui.addItem(is);
 			// The lore list is shared across the loop. Clearing it after the item is built gives
