@@ -43,11 +43,11 @@ public class ConfirmationChatEvent implements Listener{
 				Player player = event.getPlayer();
 				String currentRank = perm.getPrimaryGroup(player);
 				String rank = RankupGuiEvent.selectedRankMap.get(player);
-				long timeToTimeOut;
+				long timeSinceActivated;
 				// This is the time elapsed since the confirmation started. For example, started at
 				// 1000 and now 1500 gives 500. That is still accepted with a timeout of 500, because
 				// the check below uses <=.
-				timeToTimeOut = ct.getTime() - lastActivated.get(player);
+				timeSinceActivated = ct.getTime() - lastActivated.get(player);
 				boolean easy = settings.getBoolean("ezMode");
 				// Any other message leaves the player pending. Only "confirm", in any letter case,
 				// proceeds.
@@ -65,7 +65,7 @@ public class ConfirmationChatEvent implements Listener{
 					}
 					// Both branches remove the player from the pending list and the timeout map, so
 					// one confirmation is used at most once.
-					if(timeToTimeOut <= settings.getLong("confirmationTimeOut")) {
+					if(timeSinceActivated <= settings.getLong("confirmationTimeOut")) {
 						if(takeMoney) {
 							cr.rankupWithCost(player, currentRank, rank, cost);
 							isRankingUp.remove(player);

@@ -43,7 +43,7 @@ public class Confirm implements CommandExecutor {
 			String rank = RankupGuiEvent.selectedRankMap.get(player);
 			// Every player in isRankingUp must have a lastActivated entry. Otherwise unboxing null
 			// throws.
-			long timeToTimeOut = ct.getTime() - lastActivated.get(player);
+			long timeSinceActivated = ct.getTime() - lastActivated.get(player);
 			boolean easy = settings.getBoolean("ezMode");
 			double cost;
 			boolean takeMoney;
@@ -59,7 +59,7 @@ public class Confirm implements CommandExecutor {
 
 			// The limit is inclusive and uses the same unit as ct.getTime(). Activated at 1000,
 			// confirmed at 1030 with a timeout of 30 still ranks up.
-			if (timeToTimeOut <= settings.getLong("confirmationTimeOut")) {
+			if (timeSinceActivated <= settings.getLong("confirmationTimeOut")) {
 				if (takeMoney) {
 					cr.rankupWithCost(player, currentRank, rank, cost);
 					// Each branch removes the player from isRankingUp and timeOutMap, so one
