@@ -46,7 +46,7 @@ public class ezMode {
 			p.sendMessage(cr.noRankToProgress(p));
 			return;
 		}
-		Boolean confirm = settings.getBoolean("confirmation");
+		boolean confirm = settings.getBoolean("confirmation");
 		if(rc.playerMeetsRequirements(p, currentGroup) == true) {
 			// Without confirmation the rankup happens here; with it, the next group waits for the
 			// confirmation.

@@ -51,7 +51,7 @@ public class ConfirmationChatEvent implements Listener{
 				boolean easy = settings.getBoolean("ezMode");
 				// Any other message leaves the player pending. Only "confirm", in any letter case,
 				// proceeds.
-				if(event.getMessage().toLowerCase().equalsIgnoreCase("confirm")) {
+				if(event.getMessage().equalsIgnoreCase("confirm")) {
 					double cost;
 					boolean takeMoney;
 					// In ezMode the cost is taken from the current rank's section. Outside ezMode it

@@ -51,7 +51,7 @@ public class ConfirmationGuiEvent implements Listener{
 					double cost = config.getDouble(nextGroup + ".requirements.money");
 					// The green pane confirms and the red pane cancels. Other items do nothing,
 					// but the click stays cancelled.
-					if (e.getCurrentItem().getType() == org.bukkit.Material.GREEN_STAINED_GLASS_PANE) {
+					if (e.getCurrentItem().getType() == Material.GREEN_STAINED_GLASS_PANE) {
 						// Outside ezMode, the takemoney flag and the cost both come from the rank
 						// chosen in the rankup GUI.
 						if(config.getBoolean(nextGroup + ".takemoney")) {

@@ -23,7 +23,7 @@ public class PlayerCloseInventory implements Listener {
 	 * These are the same map objects the GUI classes fill, so removing entries here clears their
 	 * state.
 	 */
-	public static HashMap<Player, Inventory> confirmMap = ConfirmationGui.confirmMap; ;
+	public static HashMap<Player, Inventory> confirmMap = ConfirmationGui.confirmMap;
 	public static HashMap<Player, Inventory> ranksGuiMap = RanksGui.ranksGuiMap;
 	public static HashMap<Player, Inventory> rankupMap = RankupGui.rankupMap;
 	ArrayList<String> stillNeeded = RanksGui.stillNeededLore;

@@ -66,8 +66,8 @@ public class RankupGuiEvent implements Listener {
         try {
         	// A player with no rankup entry throws a NullPointerException here, and it is
         	// swallowed below. The open inventory's type title is then compared with it.
-        	String inv = rankupMap.get(player).getType().getDefaultTitle();
-            if(player.getOpenInventory().getTopInventory().getType().getDefaultTitle().equalsIgnoreCase(inv)) {
+        	String rankupTitle = rankupMap.get(player).getType().getDefaultTitle();
+            if(player.getOpenInventory().getTopInventory().getType().getDefaultTitle().equalsIgnoreCase(rankupTitle)) {
                 e.setCancelled(true);
                 String nextRank;
                 // leave quietly when the clicked item has no lore
@@ -94,8 +94,8 @@ public class RankupGuiEvent implements Listener {
                 		ct.confirmationType(player);
                 	} else {
                 		// The takemoney flag and the cost come from the clicked rank's section.
-                		boolean takeMoneyboolean = config.getBoolean(nextRank + ".takemoney");
-                		if(takeMoneyboolean) {
+                		boolean takeMoney = config.getBoolean(nextRank + ".takemoney");
+                		if(takeMoney) {
                 			double cost = config.getDouble(nextRank + ".requirements.money");
                 			player.closeInventory();
                 			cr.rankupWithCost(player, currentRank, nextRank, cost);

@@ -82,7 +82,7 @@ public class Rankup implements CommandExecutor {
 						// With exactly one option the player ranks up directly or is queued for
 						// confirmation. More than one opens the picker, and none sends a message.
 						if (size == 1) {
-							String nextRank = availableRanks.get(0).toString();
+							String nextRank = availableRanks.get(0);
 							// This is stored before the requirement check, so the entry stays even
 							// when the requirements are not met.
 							selectedRankMap.put(player, nextRank);
